@@ -17,7 +17,7 @@ public class Timerpers {
 		}
 
 		public static void wait1second()
-		{long time = System.currentTimeMillis() + 300;
+		{long time = System.currentTimeMillis() + 1000;
 
 		while(System.currentTimeMillis() < time)
 		{
