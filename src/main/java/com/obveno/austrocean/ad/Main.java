@@ -75,7 +75,7 @@ public class Main extends Activity  implements AdListener {
 					
 					// All four files are written together by the settings save button, so if any
 					// one is missing the user goes to imposta first.
-					if( new File("/data/data/com.obveno.austrocean.ad/files/scrittura").exists() && new File("/data/data/com.obveno.austrocean.ad/files/file").exists() && new File("/data/data/com.obveno.austrocean.ad/files/sense").exists() && new File("/data/data/com.obveno.austrocean.ad/files/voce").exists()) {
+					if( new File(getFilesDir(), "scrittura").exists() && new File(getFilesDir(), "file").exists() && new File(getFilesDir(), "sense").exists() && new File(getFilesDir(), "voce").exists()) {
 					
 					Intent di1 = new Intent();
 					di1.setClass(Main.this, lavagna.class);

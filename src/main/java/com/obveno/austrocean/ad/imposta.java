@@ -46,7 +46,7 @@ public class imposta extends Activity {
 		 
 		 // A setting is restored only if its file exists. Otherwise the layout default stays.
 		 if (new File(
-					"/data/data/com.obveno.austrocean.ad/files/dimensione")
+					getFilesDir(), "dimensione")
 					.exists()) {
 				String dim_scr_txt = writefile.read("dimensione", this);
 			
@@ -61,7 +61,7 @@ public class imposta extends Activity {
 		 
 		
 		 if (new File(
-					"/data/data/com.obveno.austrocean.ad/files/voce")
+					getFilesDir(), "voce")
 					.exists()) {
 				String voceattiva = writefile.read("voce", this);
 			
@@ -76,7 +76,7 @@ public class imposta extends Activity {
 				}
 				
 		if (new File(
-				"/data/data/com.obveno.austrocean.ad/files/scrittura")
+				getFilesDir(), "scrittura")
 				.exists()) {
 			String tiposcrittura = writefile.read("scrittura", this);
 		
@@ -94,7 +94,7 @@ public class imposta extends Activity {
 		
 				
 			if (new File(
-				"/data/data/com.obveno.austrocean.ad/files/file")
+				getFilesDir(), "file")
 				.exists()) {
 		 String nome = writefile.read("file", this);
 		
@@ -103,7 +103,7 @@ public class imposta extends Activity {
 
 		
 			if (new File(
-				"/data/data/com.obveno.austrocean.ad/files/sense")
+				getFilesDir(), "sense")
 				.exists()) {
 		 String nome = writefile.read("sense", this);
 	

@@ -188,7 +188,7 @@ public class lavagna extends Activity implements TextToSpeech.OnInitListener,AdL
 	 * being spoken.
 	 */
 	private void pronuncia(String Parola){
-		java.io.File appo1 = new java.io.File("/data/data/com.obveno.austrocean.ad/files/voce");
+		java.io.File appo1 = new java.io.File(getFilesDir(), "voce");
 		if (appo1.exists()) {
 		String voceattiva = writefile.read("voce", this);
 		if (voceattiva.equals("1")){		
@@ -304,16 +304,16 @@ return (int) x+20;
 	 * missing.
 	 */
 	public void Caricadati(){
-		java.io.File appo4 = new java.io.File("/data/data/com.obveno.austrocean.ad/files/dimensione");
+		java.io.File appo4 = new java.io.File(getFilesDir(), "dimensione");
 		// The file must hold an integer. read returns "" for an empty file, and parseInt rejects
 		// that.
 		if (appo4.exists()) {String dimenscreen = writefile.read("dimensione", this); moltiplicatore=Integer.parseInt(dimenscreen);}
-		java.io.File appo6 = new java.io.File("/data/data/com.obveno.austrocean.ad/files/scrittura");
+		java.io.File appo6 = new java.io.File(getFilesDir(), "scrittura");
 		// Only "manual" and "digital" change the style; any other text keeps the previous one.
 		if (appo6.exists()) {String tiposcrittura = writefile.read("scrittura", this);if (tiposcrittura.equals("manual")){tiposcrittura_bool=true;}else{if (tiposcrittura.equals("digital")){tiposcrittura_bool=false;}}}
-		java.io.File appo7 = new java.io.File("/data/data/com.obveno.austrocean.ad/files/file");
+		java.io.File appo7 = new java.io.File(getFilesDir(), "file");
 		if (appo7.exists()) {NomeFile = writefile.read("file", this);}
-		java.io.File appo8 = new java.io.File("/data/data/com.obveno.austrocean.ad/files/sense");
+		java.io.File appo8 = new java.io.File(getFilesDir(), "sense");
 		// Delay before the first tick and period between ticks, in ms. Level 1 waits 800 ms, then
 		// ticks every 100 ms; level 3 ticks every 30 ms.
 		if (appo8.exists()) {String nome = writefile.read("sense", this);if (nome.equals("1")){delay=800;period=100;}else if (nome.equals("2")){delay=400;period=100;}
