@@ -37,4 +37,18 @@ public class MainTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
 	}
+
+	@Test
+	public void tapOpensSettingsUntilAllFourFilesAreSaved() {
+		Main main = Robolectric.setupActivity(Main.class);
+		String[] files = {"scrittura", "file", "sense", "voce"};
+		for (String name : files) {
+			main.findViewById(R.id.screen1).performClick();
+			assertEquals(imposta.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+			assertFalse(Main.avvio);
+			writefile.write(name, "1", main);
+		}
+		main.findViewById(R.id.screen1).performClick();
+		assertEquals(lavagna.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
 }
