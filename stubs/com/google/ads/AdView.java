@@ -10,6 +10,12 @@ public class AdView extends View {
 		super(activity);
 	}
 
+	/** Takes no room: with no ad, wrap_content would otherwise fill the whole layout. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
+
 	/** Does nothing: there is no ad to load. */
 	public void loadAd(AdRequest request) {
 	}

@@ -100,6 +100,7 @@ public class LavagnaTest {
 		assertFalse(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
 		assertTrue(lavagna.lineax > 0);
 		assertSame(lavagna.bitmap, ((BitmapDrawable) lavagna.area_stampa.getDrawable()).getBitmap());
+		assertTrue(lavagna.area_stampa.getHeight() > 0);
 		assertTrue(greenPixels(lavagna.bitmap) > 0);
 	}
 
