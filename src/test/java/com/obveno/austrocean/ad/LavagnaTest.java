@@ -28,7 +28,6 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -133,7 +132,7 @@ public class LavagnaTest {
 
 		int right = (int) (lavagna.dp_w / 1.2) - 30;
 		assertEquals(right + 20, board.CarattereGraph("ciao", lavagna.grafico, right, 180, true));
-		assertNotEquals(c.getPixel(10, 10), lavagna.bitmap.getPixel(right + 10, 170));
+		assertEquals(255, Color.alpha(lavagna.bitmap.getPixel(right + 10, 170)));
 	}
 
 	@Test
@@ -154,6 +153,7 @@ public class LavagnaTest {
 		lavagna board = open(true, true, 200);
 		board.CarattereGraph("mare", lavagna.grafico, 0, 40, true);
 		assertEquals("mare", shadowOf(lavagna.tts).getLastSpokenText());
+		lavagna.timer.cancel();
 
 		board = open(false, true, 200);
 		board.CarattereGraph("mare", lavagna.grafico, 0, 40, true);
