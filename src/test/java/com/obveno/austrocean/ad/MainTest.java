@@ -1,6 +1,5 @@
 package com.obveno.austrocean.ad;
 
-import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.widget.TextView;
