@@ -193,7 +193,7 @@ public class LavagnaTest {
 
 	@Test
 	public void aNewSizeRebuildsTheBitmapOnTheFirstTick() throws Exception {
-		lavagna board = open(false, true, 200);
+		open(false, true, 200);
 		int width = lavagna.bitmap.getWidth();
 		ticks(300);
 		Robolectric.setupActivity(imposta.class);
