@@ -64,9 +64,12 @@ public class immagini extends Activity {
 			File f = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/GhostGraphic");
 
-			// list() returns null when the directory is missing. mImageIds is the same array, so a
-			// gallery position indexes both arrays alike.
+			// list() returns null when the directory is missing: the gallery is then empty. mImageIds
+			// is the same array, so a gallery position indexes both arrays alike.
 			files = f.list();
+			if (files == null) {
+				files = new String[0];
+			}
 			mImageIds = files;
 			myGallery.setAdapter(new ImageAdapter(this));
 

@@ -142,7 +142,7 @@ public class lavagna extends Activity implements TextToSpeech.OnInitListener,AdL
 			Integer numero_parole=60454;Integer num_val_sensor = (int) (1 + (Math.random() * numero_parole));
 			int conta = 0;
 			try {
-			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta.toString());lineax=CarattereGraph(lineascelta.toString(),grafico,lineax,lineay,tiposcrittura_bool);break;}	}
+			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta.toString());lineax=CarattereGraph(lineascelta.toString(),grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
 			} catch (IOException e) {e.printStackTrace();}//lettura linea								
 			//FINE LETTERE ITALIANE
 			}else if (linguadefault.substring(0,2).equals("es")){	
@@ -151,7 +151,7 @@ public class lavagna extends Activity implements TextToSpeech.OnInitListener,AdL
 			Integer numero_parole=81163;Integer num_val_sensor = (int) (1 + (Math.random() * numero_parole));
 			int conta = 0;
 			try {
-			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta.toString());lineax=CarattereGraph(lineascelta.toString(),grafico,lineax,lineay,tiposcrittura_bool);break;}	}
+			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta.toString());lineax=CarattereGraph(lineascelta.toString(),grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
 			} catch (IOException e) {e.printStackTrace();}//lettura linea							
 			//FINE LETTERE SPAGNOLE
 			}else {
@@ -160,7 +160,7 @@ public class lavagna extends Activity implements TextToSpeech.OnInitListener,AdL
 			Integer numero_parole=22780;Integer num_val_sensor = (int) (1 + (Math.random() * numero_parole));
 			int conta = 0;
 			try {
-			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta.toString());lineax=CarattereGraph(lineascelta.toString(),grafico,lineax,lineay,tiposcrittura_bool);break;}	}
+			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta.toString());lineax=CarattereGraph(lineascelta.toString(),grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
 			} catch (IOException e) {e.printStackTrace();}//lettura linea								
 			//FINE LETTERE INGLESI
 			}
@@ -213,7 +213,7 @@ public class lavagna extends Activity implements TextToSpeech.OnInitListener,AdL
 	pronuncia(parola);
 	// x is advanced before drawing, so each cell spans x-20 to x. Example: starting at x 100, a
 	// 5-letter word ends at x 200.
-	for (int i=0; i<Caratterri;i++){x=x+20;String lettera=parola.substring(i, i+1);Log.i("Lettera "+String.valueOf(i)+":",lettera);
+	for (int i=0; i<Caratterri;i++){x=x+20;String lettera=parola.substring(i, i+1);letterasingola=null;Log.i("Lettera "+String.valueOf(i)+":",lettera);
 	if (caratteremanuale==true){
     			if (lettera.equals("a")||lettera.equals("A")||lettera.equals("à")||lettera.equals("ä")){letterasingola = BitmapFactory.decodeResource(this.getResources(),R.drawable.a);}
 				if (lettera.equals("b")||lettera.equals("B")){letterasingola = BitmapFactory.decodeResource(this.getResources(),R.drawable.b);} 
@@ -241,9 +241,8 @@ public class lavagna extends Activity implements TextToSpeech.OnInitListener,AdL
 				if (lettera.equals("x")||lettera.equals("X")){letterasingola = BitmapFactory.decodeResource(this.getResources(),R.drawable.x);}
 				if (lettera.equals("y")||lettera.equals("Y")||lettera.equals("ÿ")){letterasingola = BitmapFactory.decodeResource(this.getResources(),R.drawable.y);} 
 				if (lettera.equals("z")||lettera.equals("Z")){letterasingola = BitmapFactory.decodeResource(this.getResources(),R.drawable.z);}
-				// A character with no image reuses the previous character's image. The first
-				// character must have one, because letterasingola starts as null.
-				Grafico.drawBitmap(letterasingola,x-20,y-20, conf);
+				// A character with no image leaves its cell blank.
+				if (letterasingola!=null){Grafico.drawBitmap(letterasingola,x-20,y-20, conf);}
 }else{	
 conf1.setTextSize(20);Grafico.drawText(lettera, x-10,y+10, conf1);}		
 }//fine ciclo for caratteri

@@ -46,7 +46,7 @@ public class writefile {
 	 * Maps null, "null" and blank text to "", otherwise returns the trimmed text.
 	 */
 	public static String nullconv(String str){if(str==null){return "";
-		}else{if(str.equals("null")){return "";
+		}else{if(str.trim().equals("null")){return "";
 		}else{if(str.trim().equals("")){return "";
 		}else{if(str.equals(null)){return "";}
 		else{return str.trim();}	}}}}

@@ -86,6 +86,7 @@ public class ImmaginiTest {
 		immagini screen = gallery();
 		Gallery gallery = screen.findViewById(R.id.gallery1);
 		assertEquals(0, gallery.getChildCount());
+		assertEquals(0, gallery.getAdapter().getCount());
 	}
 
 	@Test

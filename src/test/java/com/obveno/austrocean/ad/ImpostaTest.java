@@ -49,7 +49,7 @@ public class ImpostaTest {
 
 	@Test
 	public void unknownOrMissingValuesLeaveTheLayoutDefaults() {
-		save("voce", "forse", "scrittura", "pennello", "sense", "9");
+		save("voce", "forse", "scrittura", "pennello", "file", "null", "sense", "9");
 		Robolectric.setupActivity(imposta.class);
 		assertEquals(200, imposta.dimensione.getProgress());
 		assertFalse(imposta.voce.isChecked());

@@ -133,6 +133,8 @@ public class LavagnaTest {
 		int right = (int) (lavagna.dp_w / 1.2) - 30;
 		assertEquals(right + 20, board.CarattereGraph("ciao", lavagna.grafico, right, 180, true));
 		assertEquals(255, Color.alpha(lavagna.bitmap.getPixel(right + 10, 170)));
+		assertEquals(100, board.CarattereGraph("ñoño", lavagna.grafico, 0, 180, true));
+		assertEquals(Color.argb(50, 0, 0, 0), lavagna.bitmap.getPixel(50, 170));
 	}
 
 	@Test
