@@ -15,7 +15,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
@@ -81,7 +80,7 @@ public class immagini extends Activity {
 
 					// getItem returns the position itself, so parsing item.toString() gives back
 					// the index into files.
-					item = ((Adapter) parent.getAdapter()).getItem(position);
+					item = parent.getAdapter().getItem(position);
 
 					AlertDialog alertDialog = new AlertDialog.Builder(
 							immagini.this).create();
@@ -248,13 +247,13 @@ public class immagini extends Activity {
 			if (getCount() == 1) {
 
 				iv.setImageURI(Uri.fromFile(new File(path
-						+ mImageIds[0].toString())));
+						+ mImageIds[0])));
 
 			}
 
 		
 			iv.setImageURI(Uri.fromFile(new File(path
-					+ mImageIds[position].toString())));
+					+ mImageIds[position])));
 			
 
 			iv.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -142,7 +142,7 @@ public class lavagna extends Activity implements TextToSpeech.OnInitListener,AdL
 			Integer numero_parole=60454;Integer num_val_sensor = (int) (1 + (Math.random() * numero_parole));
 			int conta = 0;
 			try {
-			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta.toString());lineax=CarattereGraph(lineascelta.toString(),grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
+			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta);lineax=CarattereGraph(lineascelta,grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
 			} catch (IOException e) {e.printStackTrace();}//lettura linea								
 			//FINE LETTERE ITALIANE
 			}else if (linguadefault.substring(0,2).equals("es")){	
@@ -151,7 +151,7 @@ public class lavagna extends Activity implements TextToSpeech.OnInitListener,AdL
 			Integer numero_parole=81163;Integer num_val_sensor = (int) (1 + (Math.random() * numero_parole));
 			int conta = 0;
 			try {
-			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta.toString());lineax=CarattereGraph(lineascelta.toString(),grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
+			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta);lineax=CarattereGraph(lineascelta,grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
 			} catch (IOException e) {e.printStackTrace();}//lettura linea							
 			//FINE LETTERE SPAGNOLE
 			}else {
@@ -160,7 +160,7 @@ public class lavagna extends Activity implements TextToSpeech.OnInitListener,AdL
 			Integer numero_parole=22780;Integer num_val_sensor = (int) (1 + (Math.random() * numero_parole));
 			int conta = 0;
 			try {
-			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta.toString());lineax=CarattereGraph(lineascelta.toString(),grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
+			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta);lineax=CarattereGraph(lineascelta,grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
 			} catch (IOException e) {e.printStackTrace();}//lettura linea								
 			//FINE LETTERE INGLESI
 			}
