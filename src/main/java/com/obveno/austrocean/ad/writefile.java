@@ -30,10 +30,10 @@ public class writefile {
 		 * the file is missing, unreadable, blank or "null".
 		 */
 		public static String read(String file,Context context) {
-			String data=null;FileInputStream fIn=null;InputStreamReader isr=null;int conta=0;
+			String data=null;FileInputStream fIn=null;InputStreamReader isr=null;
 				char[] inputBuffer = new char[300];
 				try {
-				fIn = context.openFileInput(file);isr = new InputStreamReader(fIn);isr.read(inputBuffer);data = new String(inputBuffer);conta++;
+				fIn = context.openFileInput(file);isr = new InputStreamReader(fIn);isr.read(inputBuffer);data = new String(inputBuffer);
 				}	
 				catch (Exception e) {}
 				finally {
