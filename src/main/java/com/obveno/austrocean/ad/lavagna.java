@@ -139,28 +139,28 @@ public class lavagna extends Activity implements TextToSpeech.OnInitListener,AdL
 			try {fr = new BufferedReader(new InputStreamReader(raw_dict,"ISO-8859-1"));} catch (UnsupportedEncodingException e1) {e1.printStackTrace();}	
 			// Picks a 1-based line number that matches conta. If the file has fewer lines, the
 			// loop ends and no word is drawn. The resource is read from the start on every pick.
-			Integer numero_parole=60454;Integer num_val_sensor = (int) (1 + (Math.random() * numero_parole));
+			Integer numero_parole=60454;Integer numero_riga = (int) (1 + (Math.random() * numero_parole));
 			int conta = 0;
 			try {
-			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta);lineax=CarattereGraph(lineascelta,grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
+			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == numero_riga){Log.i("PAROLA",lineascelta);lineax=CarattereGraph(lineascelta,grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
 			} catch (IOException e) {e.printStackTrace();}//lettura linea								
 			//FINE LETTERE ITALIANE
 			}else if (linguadefault.substring(0,2).equals("es")){	
 				InputStream raw_dict = getResources().openRawResource(R.raw.es2);
 			try {fr = new BufferedReader(new InputStreamReader(raw_dict,"ISO-8859-1"));} catch (UnsupportedEncodingException e1) {e1.printStackTrace();}	
-			Integer numero_parole=81163;Integer num_val_sensor = (int) (1 + (Math.random() * numero_parole));
+			Integer numero_parole=81163;Integer numero_riga = (int) (1 + (Math.random() * numero_parole));
 			int conta = 0;
 			try {
-			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta);lineax=CarattereGraph(lineascelta,grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
+			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == numero_riga){Log.i("PAROLA",lineascelta);lineax=CarattereGraph(lineascelta,grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
 			} catch (IOException e) {e.printStackTrace();}//lettura linea							
 			//FINE LETTERE SPAGNOLE
 			}else {
 				InputStream raw_dict = getResources().openRawResource(R.raw.en2);
 			try {fr = new BufferedReader(new InputStreamReader(raw_dict,"ISO-8859-1"));} catch (UnsupportedEncodingException e1) {e1.printStackTrace();}	
-			Integer numero_parole=22780;Integer num_val_sensor = (int) (1 + (Math.random() * numero_parole));
+			Integer numero_parole=22780;Integer numero_riga = (int) (1 + (Math.random() * numero_parole));
 			int conta = 0;
 			try {
-			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == num_val_sensor){Log.i("PAROLA",lineascelta);lineax=CarattereGraph(lineascelta,grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
+			while ((lineascelta=fr.readLine()) != null) {conta++;if (conta == numero_riga){Log.i("PAROLA",lineascelta);lineax=CarattereGraph(lineascelta,grafico,lineax,lineay,tiposcrittura_bool);break;}	}fr.close();
 			} catch (IOException e) {e.printStackTrace();}//lettura linea								
 			//FINE LETTERE INGLESI
 			}
