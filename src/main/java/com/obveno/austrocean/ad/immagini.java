@@ -57,8 +57,10 @@ public class immagini extends Activity {
 			DisplayMetrics displayMetrics = r.getDisplayMetrics();
 			// Pixels are converted to dp, then scaled up by 1.2. For example, 480 px at 240 dpi
 			// gives 480 / 1.5 = 320, and 320 * 1.2 = 384.
-			dp_w = (int) ((pixel / (displayMetrics.densityDpi / 160f)) * 1.2);
-			dp_h = (int) ((pixel1 / (displayMetrics.densityDpi / 160f)) * 1.2);
+			dp_w = (int) ((pixel / (displayMetrics.densityDpi
+					/ (float) DisplayMetrics.DENSITY_DEFAULT)) * 1.2);
+			dp_h = (int) ((pixel1 / (displayMetrics.densityDpi
+					/ (float) DisplayMetrics.DENSITY_DEFAULT)) * 1.2);
 
 			File f = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/GhostGraphic");
